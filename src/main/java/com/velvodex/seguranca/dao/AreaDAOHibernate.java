@@ -58,7 +58,7 @@ public class AreaDAOHibernate implements AreaDAO {
 
 	@Override
 	public Area getArea(int codigoArea) {
-		return (Area) hibernateDAO.get(codigoArea);
+		return hibernateDAO.get(codigoArea);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -78,7 +78,7 @@ public class GrupoDAOHibernate implements GrupoDAO {
 
 	@Override
 	public Grupo getGrupo(int codigoGrupo) {
-		return (Grupo) hibernateDAO.get(codigoGrupo);
+		return hibernateDAO.get(codigoGrupo);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -76,7 +76,7 @@ public class SistemaDAOHibernate implements SistemaDAO {
 
 	@Override
 	public Sistema getSistema(int codigoSistema) {
-		return (Sistema) hibernateDAO.get(codigoSistema);
+		return hibernateDAO.get(codigoSistema);
 	}
 
 	@SuppressWarnings("unchecked")

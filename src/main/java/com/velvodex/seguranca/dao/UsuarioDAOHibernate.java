@@ -77,7 +77,7 @@ public class UsuarioDAOHibernate implements UsuarioDAO {
 
 	@Override
 	public Usuario getUsuario(int codigoUsuario) {
-		Usuario usuario = (Usuario) hibernateDAO.get(codigoUsuario);
+		Usuario usuario = hibernateDAO.get(codigoUsuario);
 
 		return usuario;
 	}
