@@ -97,9 +97,7 @@ public class AreaDAOHibernate implements AreaDAO {
 			query.setParameter("pastaSistema", pastaSistema + "%");
 		}
 
-		List<Area> lista = query.list();
-
-		return lista;
+		return query.list();
 	}
 
 	@Override

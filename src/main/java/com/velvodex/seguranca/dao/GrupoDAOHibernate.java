@@ -71,9 +71,7 @@ public class GrupoDAOHibernate implements GrupoDAO {
 			query.setParameter("descricao", descricaoPesquisa + "%");
 		}
 
-		List<Grupo> lista = query.list();
-
-		return lista;
+		return query.list();
 	}
 
 	@Override

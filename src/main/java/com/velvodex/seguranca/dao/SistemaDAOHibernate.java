@@ -69,9 +69,7 @@ public class SistemaDAOHibernate implements SistemaDAO {
 			query.setParameter("descricao", descricaoPesquisa + "%");
 		}
 
-		List<Sistema> lista = query.list();
-
-		return lista;
+		return query.list();
 	}
 
 	@Override

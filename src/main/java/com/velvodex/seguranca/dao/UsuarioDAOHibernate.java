@@ -70,24 +70,18 @@ public class UsuarioDAOHibernate implements UsuarioDAO {
 			query.setParameter("login", loginPesquisa + "%");
 		}
 
-		List<Usuario> lista = query.list();
-
-		return lista;
+		return query.list();
 	}
 
 	@Override
 	public Usuario getUsuario(int codigoUsuario) {
-		Usuario usuario = hibernateDAO.get(codigoUsuario);
-
-		return usuario;
+		return hibernateDAO.get(codigoUsuario);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<Usuario> getListarTodos() {
-		List<Usuario> lista = hibernateDAO.listAll();
-
-		return lista;
+		return hibernateDAO.listAll();
 	}
 
 	@Override
@@ -151,9 +145,7 @@ public class UsuarioDAOHibernate implements UsuarioDAO {
 			query.setParameter("login", login);
 		}
 
-		Usuario usuario = (Usuario) query.uniqueResult();
-
-		return usuario;
+		return (Usuario) query.uniqueResult();
 	}
 	
 	@Override
